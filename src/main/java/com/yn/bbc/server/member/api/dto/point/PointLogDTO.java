@@ -1,0 +1,9 @@
+package com.yn.bbc.server.member.api.dto.point;
+
+import java.io.Serializable;
+
+/**
+ * 仅供未实现的 mapper 方法签名使用
+ */
+public class PointLogDTO implements Serializable {
+}
