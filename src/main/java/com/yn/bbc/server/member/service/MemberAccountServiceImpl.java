@@ -395,13 +395,13 @@ public class MemberAccountServiceImpl implements MemberAccountService {
             }
             Account oldAccount = new Account();
             oldAccount = accountMapper.selectByPrimaryKey(dto.getId());
-            BeanUtils.copyProperties(oldAccount, accountVO);
+            BeanUtils.copyProperties(oldAccount, accountVO, "mobile", "name");
             accountVO.setModifyTime(new Date());
             accountMapper.updateByPrimaryKey(accountVO);
             //修改会员信息
             Member oldMember = new Member();
             oldMember = memberMapper.selectByPrimaryKey(dto.getId());
-            BeanUtils.copyProperties(oldMember,memberVO);
+            BeanUtils.copyProperties(oldMember, memberVO, "name", "addr", "area", "sex");
             memberVO.setMemberId(accountVO.getId());
             memberMapper.updateByPrimaryKey(memberVO);
         }
