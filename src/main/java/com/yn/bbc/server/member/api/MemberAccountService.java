@@ -40,7 +40,7 @@ public interface MemberAccountService {
 
     void checkAccountId(Long memberId);
 
-    ResponseDTO<Boolean> updateMemberPsw(Long memberId, String todoPsw, String todoPsw2);
+    ResponseDTO<Boolean> updateMemberPsw(Long memberId, String newPsw, String confirmPwd);
 
     Integer checkAccount(CheckAccountDTO checkAccountDTO);
 

@@ -213,13 +213,13 @@ public class MemberAccountServiceImpl implements MemberAccountService {
         if (account == null) throw new ParameterException("没有查询到该会员ID:"+memberId);
     }
 
-    public ResponseDTO<Boolean> updateMemberPsw(Long memberId, String todoPsw, String todoPsw2) {
+    public ResponseDTO<Boolean> updateMemberPsw(Long memberId, String newPsw, String confirmPwd) {
         //校验账户id
         this.checkAccountId(memberId);
 
         //判断两次密码是否相同
-        if (!todoPsw.equals(todoPsw2)) throw new ParameterException("输入的密码不一致");
-        Integer resultInt = accountMapper.updateMemberPsw(memberId, MD5Utils.md5(todoPsw));
+        if (!newPsw.equals(confirmPwd)) throw new ParameterException("输入的密码不一致");
+        Integer resultInt = accountMapper.updateMemberPsw(memberId, MD5Utils.md5(newPsw));
         Boolean result = true;
         if (resultInt == 0) result = false;
         return new ResponseDTO<>(result);
