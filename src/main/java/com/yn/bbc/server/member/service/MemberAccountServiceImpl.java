@@ -393,14 +393,12 @@ public class MemberAccountServiceImpl implements MemberAccountService {
             if(resultId != null ) {
                 if(!resultId.equals(dto.getId())) throw new ParameterException("手机号已存在");
             }
-            Account oldAccount = new Account();
-            oldAccount = accountMapper.selectByPrimaryKey(dto.getId());
+            Account oldAccount = accountMapper.selectByPrimaryKey(dto.getId());
             BeanUtils.copyProperties(oldAccount, accountVO, "mobile", "name");
             accountVO.setModifyTime(new Date());
             accountMapper.updateByPrimaryKey(accountVO);
             //修改会员信息
-            Member oldMember = new Member();
-            oldMember = memberMapper.selectByPrimaryKey(dto.getId());
+            Member oldMember = memberMapper.selectByPrimaryKey(dto.getId());
             BeanUtils.copyProperties(oldMember, memberVO, "name", "addr", "area", "sex");
             memberVO.setMemberId(accountVO.getId());
             memberMapper.updateByPrimaryKey(memberVO);
